@@ -45,20 +45,17 @@ public final class Host {
     /** The page shown, once it is the one made for that name, the only one visible and laid out. */
     public static Fragment page(final MainActivity activity, final String name) {
         final Fragment[] shown = new Fragment[1];
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                shown[0] = null;
-                int visible = 0;
-                for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                    if (f != null && f.isVisible()) {
-                        visible++;
-                        shown[0] = f;
-                    }
+        until(() -> {
+            shown[0] = null;
+            int visible = 0;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f != null && f.isVisible()) {
+                    visible++;
+                    shown[0] = f;
                 }
-                return visible == 1 && name.equals(shown[0].getArguments().getString("name"))
-                        && shown[0].getView().getHeight() > 0;
             }
+            return visible == 1 && name.equals(shown[0].getArguments().getString("name"))
+                    && shown[0].getView().getHeight() > 0;
         });
         return shown[0];
     }
@@ -66,32 +63,26 @@ public final class Host {
     /** Waits until the list holds n items and shows some of them. */
     public static RecyclerView count(Fragment page, int list, final int n) {
         final RecyclerView view = (RecyclerView) page.getView().findViewById(list);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return view.getAdapter().getItemCount() == n && (n == 0 || view.getChildCount() > 0);
-            }
-        });
+        until(() -> view.getAdapter().getItemCount() == n && (n == 0 || view.getChildCount() > 0));
         return view;
     }
 
-    /** Runs the main looper until the condition holds, for 10 seconds at most. */
+    /** Runs the main looper until the condition holds, 200 turns of 50 ms at most. */
     public static void until(Callable<Boolean> done) {
         try {
-            for (int i = 0; i < 200 && !done.call(); i++) {
+            for (int i = 0; !done.call(); i++) {
+                assertTrue("condition not met in time", i < 200);
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);
             }
-            assertTrue("condition not met in time", done.call());
         } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
     /** Writes a solid PNG image of the given size. */
-    public static File png(File file, int width, int height) throws Exception {
+    public static void png(File file, int width, int height) throws Exception {
         file.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file;
     }
 }
