@@ -16,40 +16,36 @@ import org.xmlpull.v1.XmlPullParser;
 import java.io.InputStream;
 
 public class Connector {
-    private static SQLiteOpenHelper helper;
 
-    public static synchronized SQLiteDatabase getDatabase() {
-        if (helper == null) {
-            Context context = LitePalApplication.getContext();
-            String dbname = null;
-            int version = 1;
+    public static SQLiteDatabase getDatabase() {
+        Context context = LitePalApplication.getContext();
+        String dbname = null;
+        int version = 1;
+        try {
+            InputStream in = context.getAssets().open("litepal.xml");
             try {
-                InputStream in = context.getAssets().open("litepal.xml");
-                try {
-                    XmlPullParser parser = Xml.newPullParser();
-                    parser.setInput(in, "UTF-8");
-                    for (int e = parser.getEventType(); e != XmlPullParser.END_DOCUMENT; e = parser.next()) {
-                        if (e != XmlPullParser.START_TAG) continue;
-                        if ("dbname".equals(parser.getName())) dbname = parser.getAttributeValue(null, "value");
-                        if ("version".equals(parser.getName())) version = Integer.parseInt(parser.getAttributeValue(null, "value"));
-                    }
-                } finally {
-                    in.close();
+                XmlPullParser parser = Xml.newPullParser();
+                parser.setInput(in, "UTF-8");
+                for (int e = parser.getEventType(); e != XmlPullParser.END_DOCUMENT; e = parser.next()) {
+                    if (e != XmlPullParser.START_TAG) continue;
+                    if ("dbname".equals(parser.getName())) dbname = parser.getAttributeValue(null, "value");
+                    if ("version".equals(parser.getName())) version = Integer.parseInt(parser.getAttributeValue(null, "value"));
                 }
-            } catch (Exception e) {
-                throw new IllegalStateException("assets/litepal.xml can't be read", e);
+            } finally {
+                in.close();
             }
-            if (!dbname.endsWith(".db")) dbname += ".db";
-            helper = new SQLiteOpenHelper(context, dbname, null, version) {
-                @Override
-                public void onCreate(SQLiteDatabase db) {
-                }
-
-                @Override
-                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                }
-            };
+        } catch (Exception e) {
+            throw new IllegalStateException("assets/litepal.xml can't be read", e);
         }
-        return helper.getWritableDatabase();
+        if (!dbname.endsWith(".db")) dbname += ".db";
+        return new SQLiteOpenHelper(context, dbname, null, version) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        }.getWritableDatabase();
     }
 }
