@@ -22,7 +22,7 @@ public class MainActivity extends ActionBarActivity {
     private Fr_meinv qingchun, xiaohua, qizhi;
     private Fr_baidu mc_mm, mc_ww;
     private RelativeLayout appxBanner;
-    private static BDBannerAd bannerAdView;
+    private BDBannerAd bannerAdView;
 
     private Toolbar mToolbar;
     private DrawerLayout mDrawer;
@@ -42,6 +42,13 @@ public class MainActivity extends ActionBarActivity {
         mToolbar.setTitle(R.string.app_name);
         SetToolbar();
 
+        // After a rotation the pages come back by their tags, so they are found and not made again.
+        FragmentManager fm = getSupportFragmentManager();
+        qingchun = (Fr_meinv) fm.findFragmentByTag("qingchun");
+        xiaohua = (Fr_meinv) fm.findFragmentByTag("xiaohua");
+        qizhi = (Fr_meinv) fm.findFragmentByTag("qizhi");
+        mc_mm = (Fr_baidu) fm.findFragmentByTag("mc_mm");
+        mc_ww = (Fr_baidu) fm.findFragmentByTag("mc_ww");
         // Shows the first page on launch. The title stays app_name until a menu item is picked.
         setSelect(0);
 
@@ -175,7 +182,7 @@ public class MainActivity extends ActionBarActivity {
                     // differ only by this value.
                     bundle.putString("name", "0");
                     qingchun.setArguments(bundle);
-                    fTran.add(R.id.fragment, qingchun);
+                    fTran.add(R.id.fragment, qingchun, "qingchun");
                 } else {
                     fTran.show(qingchun);
                 }
@@ -186,7 +193,7 @@ public class MainActivity extends ActionBarActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("name", "1");
                     xiaohua.setArguments(bundle);
-                    fTran.add(R.id.fragment, xiaohua);
+                    fTran.add(R.id.fragment, xiaohua, "xiaohua");
                 } else {
                     fTran.show(xiaohua);
                 }
@@ -197,7 +204,7 @@ public class MainActivity extends ActionBarActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("name", "2");
                     qizhi.setArguments(bundle);
-                    fTran.add(R.id.fragment, qizhi);
+                    fTran.add(R.id.fragment, qizhi, "qizhi");
                 } else {
                     fTran.show(qizhi);
                 }
@@ -209,7 +216,7 @@ public class MainActivity extends ActionBarActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("name", "萌猫");
                     mc_mm.setArguments(bundle);
-                    fTran.add(R.id.fragment, mc_mm);
+                    fTran.add(R.id.fragment, mc_mm, "mc_mm");
                 } else {
                     fTran.show(mc_mm);
                 }
@@ -220,7 +227,7 @@ public class MainActivity extends ActionBarActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("name", "萌宠狗狗");
                     mc_ww.setArguments(bundle);
-                    fTran.add(R.id.fragment, mc_ww);
+                    fTran.add(R.id.fragment, mc_ww, "mc_ww");
                 } else {
                     fTran.show(mc_ww);
                 }

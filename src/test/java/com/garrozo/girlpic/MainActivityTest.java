@@ -1,6 +1,7 @@
 package com.garrozo.girlpic;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -15,8 +16,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import imagesearch.ImageSearchServer;
@@ -73,6 +76,24 @@ public class MainActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aPageMadeAgainShowsItsPicturesOnce() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Fragment page = Host.page(controller.get(), "0");
+        RecyclerView list = Host.count(page, R.id.rv_meinv, 30);
+        // The page's view is made again while the page itself stays, as a pager does.
+        controller.get().getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30, list.getAdapter().getItemCount());
+
+        // A rotation makes the activity again, and its restored pages come back once.
+        MainActivity activity = controller.recreate().get();
+        Host.count(Host.page(activity, "0"), R.id.rv_meinv, 30);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        Host.pick(activity, R.id.xiaohua, "1");
     }
 
     @Test

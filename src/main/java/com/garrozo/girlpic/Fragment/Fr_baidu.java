@@ -1,6 +1,7 @@
 package com.garrozo.girlpic.Fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -63,6 +64,8 @@ public class Fr_baidu extends Fragment {
 		final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
 		recview.setLayoutManager(layoutManager);
 
+		// A view made again while the fragment stays starts from the first page, as a refresh does.
+		i = 0;
 		// Safe before the adapter exists: onPostExecute runs later on the main thread, after
 		// onCreateView has returned.
 		Gdata(1);
@@ -149,7 +152,7 @@ public class Fr_baidu extends Fragment {
 	}
 
 	private void Gdata(final int id) {
-		String url = "http://image.baidu.com/search/wisejsonala?tn=wisejsonala&ie=utf-8&iswiseala=0&word="+name+"&pn="+i+"&rn=60";
+		String url = "http://image.baidu.com/search/wisejsonala?tn=wisejsonala&ie=utf-8&iswiseala=0&word="+Uri.encode(name)+"&pn="+i+"&rn=60";
 		new AsyncTask<String,Void,String>(){
 			String data;
 			List<Girl> list = new ArrayList<>();
@@ -163,6 +166,14 @@ public class Fr_baidu extends Fragment {
 			protected void onPostExecute(String s) {
 				super.onPostExecute(s);
 				try {
+					// No answer (s is null) parses nothing, and a next page that got none gives its
+					// offset back, so that the next scroll asks for that page again.
+					if (s == null) {
+						if (id == 2) {
+							i -= 60;
+						}
+						throw new JSONException("No answer");
+					}
 					// If parsing fails, entries parsed so far are still sent. With id 1 they
 					// replace the whole list, even if that leaves it empty.
 					JSONObject jsonObject = new JSONObject(s);
@@ -209,7 +220,11 @@ public class Fr_baidu extends Fragment {
 			}
 			System.out.println("what:"+msg.what+"    girls:"+girls.toString());
 			refreshLayout.setRefreshing(false);
-			girladpater.notifyDataSetChanged();
+			// A next page that adds nothing leaves the list as it is: laid out again at its end, it
+			// would report a scroll there and ask for the next page again, without end.
+			if (msg.what == 1 || !retul.isEmpty()) {
+				girladpater.notifyDataSetChanged();
+			}
 		}
 	};
 }

@@ -25,6 +25,8 @@ import com.garrozo.girlpic.R;
 import com.garrozo.girlpic.widget.OnMeinvTouchLinstener;
 import com.garrozo.girlpic.widget.OnMeizhiTouchListener;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,10 +46,11 @@ public class Fr_meinv extends Fragment
         @Override
         public void handleMessage(Message msg)
         {
-            // msg.obj is always a List<Girl> built by one of the setData methods. The batch is
-            // appended, not swapped in, so every message adds its entries after the ones already
-            // present.
+            // msg.obj is always a List<Girl> built by one of the setData methods: the whole
+            // category. It is swapped in, not appended, so a view made again (which posts the
+            // category again) keeps each picture once.
             List<Girl> retul = (List<Girl>) msg.obj;
+            girls.clear();
             girls.addAll(retul);
             girladpater.notifyDataSetChanged();
         }
@@ -159,7 +162,13 @@ public class Fr_meinv extends Fragment
                 public void onGlobalLayout()
                 {
                     //获取当前图片
-                    Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(mlist[position]));
+                    InputStream raw = getResources().openRawResource(mlist[position]);
+                    Bitmap bitmap = BitmapFactory.decodeStream(raw);
+                    try {
+                        raw.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     // 获取原图高宽
                     int thwidth = bitmap.getWidth();
                     int thheight = bitmap.getHeight();

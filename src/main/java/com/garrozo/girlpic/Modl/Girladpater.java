@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.garrozo.girlpic.R;
 import com.garrozo.girlpic.widget.OnMeizhiTouchListener;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -51,6 +52,8 @@ public class Girladpater extends RecyclerView.Adapter<Girladpater.ViewHolder>{
         if (mun!=null&&!(mun.equals("0"))){
             holder.num.setText(mun+"张");
             holder.num.setVisibility(View.VISIBLE);
+        }else {
+            holder.num.setVisibility(View.GONE);
         }
         holder.card.setTag(girl);
         holder.image.setTag(girl.getPic());
@@ -80,10 +83,15 @@ public class Girladpater extends RecyclerView.Adapter<Girladpater.ViewHolder>{
                 holder.image.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
-        Picasso.with(mContext).load(girl.getPic()).resize(
+        RequestCreator request=Picasso.with(mContext).load(girl.getPic());
+        // Picasso can't resize to an unknown or zero size, so such a picture loads as it comes.
+        if (girl.getThumbWidth()>0&&girl.getThumbHeight()>0){
+            request.resize(
                 girl.getThumbWidth(),
                 girl.getThumbHeight()
-                ).into(holder.image);
+                );
+        }
+        request.into(holder.image);
     }
 
     //将viewholder复用的时候，回收图片资源

@@ -33,6 +33,7 @@ public class HttpUtils {
             }
         }catch (Exception e){
             e.printStackTrace();
+            return null;
         }finally {
             if (buffer!=null){
                 try{

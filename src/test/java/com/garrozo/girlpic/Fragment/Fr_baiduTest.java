@@ -2,6 +2,7 @@ package com.garrozo.girlpic.Fragment;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +33,7 @@ import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import imagesearch.ImageSearchServer;
 
@@ -96,13 +98,35 @@ public class Fr_baiduTest {
         assertFalse("the end is reached", page.mIsFirstTimeTouchBottom);
         assertFalse("reaching it the first time asks for nothing", refresh.isRefreshing());
 
+        // A next page that gets no answer leaves the list as it is, and the next try asks again.
+        server.stop();
         list.scrollBy(0, -100);
         list.scrollBy(0, 100);
         assertTrue("reaching it again asks for the next page", refresh.isRefreshing());
+        Host.until(() -> !refresh.isRefreshing());
+        assertEquals(60, list.getAdapter().getItemCount());
+        startServer();
+        for (int i = 0; i < 100 && !refresh.isRefreshing(); i++) {
+            list.scrollBy(0, -100);
+            list.scrollBy(0, 200);
+        }
+        assertTrue(refresh.isRefreshing());
         Host.count(page, R.id.rv_meizhi, 61);
+        // Past the end of the results, the page settles and asks for nothing more.
+        for (int k = 0; k < 30; k++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            assertTrue("still asking at the end", k < 10 || !refresh.isRefreshing());
+        }
         list.scrollToPosition(60);
         Host.until(() -> list.findViewHolderForAdapterPosition(60) != null && !refresh.isRefreshing());
         assertCard(list, 60, "萌猫60", "1张");
+
+        // A view made again while the page stays starts again from the first page; kept at the
+        // end, it then loads the next one.
+        page.getFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getFragmentManager().beginTransaction().attach(page).commitNow();
+        Host.count(page, R.id.rv_meizhi, 61);
     }
 
     @Test
