@@ -67,17 +67,22 @@ public final class Host {
         return view;
     }
 
-    /** Runs the main looper until the condition holds, 200 turns of 50 ms at most. */
+    /** Runs the main looper until the condition holds, 200 turns at most. */
     public static void until(Callable<Boolean> done) {
         try {
             for (int i = 0; !done.call(); i++) {
                 assertTrue("condition not met in time", i < 200);
-                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
+                turn();
             }
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** One turn: 50 ms of the main looper, then 20 ms for the other threads (network, Picasso). */
+    public static void turn() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        Thread.sleep(20);
     }
 
     /** Writes a solid PNG image of the given size. */

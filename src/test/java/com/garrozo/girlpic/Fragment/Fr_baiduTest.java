@@ -2,7 +2,6 @@ package com.garrozo.girlpic.Fragment;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +32,6 @@ import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import imagesearch.ImageSearchServer;
 
@@ -114,8 +112,7 @@ public class Fr_baiduTest {
         Host.count(page, R.id.rv_meizhi, 61);
         // Past the end of the results, the page settles and asks for nothing more.
         for (int k = 0; k < 30; k++) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+            Host.turn();
             assertTrue("still asking at the end", k < 10 || !refresh.isRefreshing());
         }
         list.scrollToPosition(60);
