@@ -46,7 +46,7 @@ public class Fr_baidu extends Fragment {
 	private String name = null;
 
 	private List<Girl> girls = new ArrayList<>();
-	private int i = 0;
+	private int pn = 0;
 
 	boolean mIsFirstTimeTouchBottom = true;
 	@Nullable
@@ -65,7 +65,7 @@ public class Fr_baidu extends Fragment {
 		recview.setLayoutManager(layoutManager);
 
 		// A view made again while the fragment stays starts from the first page, as a refresh does.
-		i = 0;
+		pn = 0;
 		// Safe before the adapter exists: onPostExecute runs later on the main thread, after
 		// onCreateView has returned.
 		Gdata(1);
@@ -75,7 +75,7 @@ public class Fr_baidu extends Fragment {
 		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				i=0;
+				pn=0;
 				Gdata(1);
 			}
 		});
@@ -85,9 +85,9 @@ public class Fr_baidu extends Fragment {
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 				// Sized to the layout manager's span count of 2; the two must change together.
-				int vicids[] = new int[2];
+				int lastVisible[] = new int[2];
 				// Load the next page once the second column nears the end of the list
-				if (!refreshLayout.isRefreshing() && layoutManager.findLastCompletelyVisibleItemPositions(vicids)[1] >= girladpater.getItemCount() - 2) {
+				if (!refreshLayout.isRefreshing() && layoutManager.findLastCompletelyVisibleItemPositions(lastVisible)[1] >= girladpater.getItemCount() - 2) {
 					// The first time the bottom is reached only clears the flag, so that touch
 					// does not load a page.
 					if (!mIsFirstTimeTouchBottom) {
@@ -96,7 +96,7 @@ public class Fr_baidu extends Fragment {
 						refreshLayout.setRefreshing(true);
 						// Moves pn by the rn page size of 60, so loads ask for offsets 0, 60, 120
 						// and so on. A refresh resets it to 0.
-						i+=60;
+						pn+=60;
 						Gdata(2);
 					} else {
 						mIsFirstTimeTouchBottom = false;
@@ -152,7 +152,7 @@ public class Fr_baidu extends Fragment {
 	}
 
 	private void Gdata(final int id) {
-		String url = "http://image.baidu.com/search/wisejsonala?tn=wisejsonala&ie=utf-8&iswiseala=0&word="+Uri.encode(name)+"&pn="+i+"&rn=60";
+		String url = "http://image.baidu.com/search/wisejsonala?tn=wisejsonala&ie=utf-8&iswiseala=0&word="+Uri.encode(name)+"&pn="+pn+"&rn=60";
 		new AsyncTask<String,Void,String>(){
 			String data;
 			List<Girl> list = new ArrayList<>();
@@ -170,7 +170,7 @@ public class Fr_baidu extends Fragment {
 					// offset back, so that the next scroll asks for that page again.
 					if (s == null) {
 						if (id == 2) {
-							i -= 60;
+							pn -= 60;
 						}
 						throw new JSONException("No answer");
 					}
@@ -208,21 +208,21 @@ public class Fr_baidu extends Fragment {
 	private Handler handler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			List<Girl> retul = (List<Girl>) msg.obj;
+			List<Girl> result = (List<Girl>) msg.obj;
 			switch (msg.what){
 				case 1:
 					girls.clear();
-					girls.addAll(retul);
+					girls.addAll(result);
 					break;
 				case 2:
-					girls.addAll(retul);
+					girls.addAll(result);
 					break;
 			}
 			System.out.println("what:"+msg.what+"    girls:"+girls.toString());
 			refreshLayout.setRefreshing(false);
 			// A next page that adds nothing leaves the list as it is: laid out again at its end, it
 			// would report a scroll there and ask for the next page again, without end.
-			if (msg.what == 1 || !retul.isEmpty()) {
+			if (msg.what == 1 || !result.isEmpty()) {
 				girladpater.notifyDataSetChanged();
 			}
 		}

@@ -49,9 +49,9 @@ public class Fr_meinv extends Fragment
             // msg.obj is always a List<Girl> built by one of the setData methods: the whole
             // category. It is swapped in, not appended, so a view made again (which posts the
             // category again) keeps each picture once.
-            List<Girl> retul = (List<Girl>) msg.obj;
+            List<Girl> result = (List<Girl>) msg.obj;
             girls.clear();
-            girls.addAll(retul);
+            girls.addAll(result);
             girladpater.notifyDataSetChanged();
         }
     };

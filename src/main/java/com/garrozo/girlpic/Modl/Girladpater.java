@@ -46,11 +46,11 @@ public class Girladpater extends RecyclerView.Adapter<Girladpater.ViewHolder>{
         // current item.
         holder.girl=girl;
         holder.tv.setText(girl.getName());
-        String mun=girl.getNumber();
+        String number=girl.getNumber();
 
         // The count shows only when present and not "0"; "12" becomes "12张".
-        if (mun!=null&&!(mun.equals("0"))){
-            holder.num.setText(mun+"张");
+        if (number!=null&&!(number.equals("0"))){
+            holder.num.setText(number+"张");
             holder.num.setVisibility(View.VISIBLE);
         }else {
             holder.num.setVisibility(View.GONE);
