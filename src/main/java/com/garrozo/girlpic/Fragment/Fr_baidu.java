@@ -57,10 +57,10 @@ public class Fr_baidu extends Fragment {
 		// The fragment must be created with an arguments Bundle holding "name". It is the search
 		// word for every request and the title passed to Picture.
 		name = bundle.getString("name");
-		recview = (RecyclerView) view.findViewById(R.id.rv_meizhi);
-		hack = (ImageView) view.findViewById(R.id.hack_imageView);
-		refreshLayout = (MultiSwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
-		button = (FloatingActionButton) view.findViewById(R.id.main_fab);
+		recview = view.findViewById(R.id.rv_meizhi);
+		hack = view.findViewById(R.id.hack_imageView);
+		refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
+		button = view.findViewById(R.id.main_fab);
 		final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
 		recview.setLayoutManager(layoutManager);
 
@@ -154,12 +154,10 @@ public class Fr_baidu extends Fragment {
 	private void Gdata(final int id) {
 		String url = "http://image.baidu.com/search/wisejsonala?tn=wisejsonala&ie=utf-8&iswiseala=0&word="+Uri.encode(name)+"&pn="+pn+"&rn=60";
 		new AsyncTask<String,Void,String>(){
-			String data;
 			List<Girl> list = new ArrayList<>();
 			@Override
 			protected String doInBackground(String... params) {
-				data = new HttpUtils().Getdata(params[0]);
-				return data;
+				return new HttpUtils().Getdata(params[0]);
 			}
 
 			@Override

@@ -78,7 +78,7 @@ public class Fr_meinv extends Fragment
         }
         //获取布局管理器
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        rv = (RecyclerView) view.findViewById(R.id.rv_meinv);
+        rv = view.findViewById(R.id.rv_meinv);
         rv.setLayoutManager(layoutManager);
         // The adapter gets the same girls list instance. Entries added in handleMessage appear
         // once notifyDataSetChanged runs.
@@ -219,9 +219,9 @@ public class Fr_meinv extends Fragment
             {
                 super(itemView);
                 card = itemView;
-                image = (ImageView) itemView.findViewById(R.id.iv_meizhi);
-                tv = (TextView) itemView.findViewById(R.id.tv_title);
-                num = (TextView) itemView.findViewById(R.id.number);
+                image = itemView.findViewById(R.id.iv_meizhi);
+                tv = itemView.findViewById(R.id.tv_title);
+                num = itemView.findViewById(R.id.number);
                 // The whole card is the click target. onClick passes the card along with the
                 // clicked view.
                 card.setOnClickListener(this);

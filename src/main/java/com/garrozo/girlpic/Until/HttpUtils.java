@@ -3,7 +3,6 @@ package com.garrozo.girlpic.Until;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.apache.http.HttpResponse;
@@ -26,8 +25,7 @@ public class HttpUtils {
         BufferedReader buffer=null;
         try{
             url=new URL(url1);
-            HttpURLConnection urlConn=(HttpURLConnection) url.openConnection();
-            buffer =new BufferedReader(new InputStreamReader(urlConn.getInputStream()));
+            buffer =new BufferedReader(new InputStreamReader(url.openConnection().getInputStream()));
             while ((line=buffer.readLine())!=null){
                 sb.append(line);
             }
