@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -51,7 +52,7 @@ public String Getdata(String url){
     HttpClient client =new DefaultHttpClient();
     try{
         HttpResponse response= client.execute(httpGet);
-        if (response.getStatusLine().getStatusCode()==200){
+        if (response.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
             byte[]bt= EntityUtils.toByteArray(response.getEntity());
             if (bt!=null){
                result=new String(bt,"UTF-8");
